@@ -70,7 +70,7 @@ public class ForgeConfigSpec {
         // A missing value, or one out of range or of the wrong type, reads as the default, as Forge corrects it.
         @SuppressWarnings("unchecked")
         public T get() {
-            if (spec == null || spec.config == null) {
+            if (spec.config == null) {
                 throw new IllegalStateException("Cannot get config value before config is loaded.");
             }
             Object value = spec.config.get(path);
