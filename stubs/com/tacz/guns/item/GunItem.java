@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class GunItem extends Item implements IGun {
     public ResourceLocation getGunId(ItemStack gun) {
-        return new ResourceLocation((String) gun.m_41783_().get("GunId"));
+        return new ResourceLocation(gun.m_41782_() ? (String) gun.m_41783_().get("GunId") : null);
     }
 
     public boolean hasBulletInBarrel(ItemStack gun) {

@@ -96,6 +96,7 @@ public class Main {
                     }
                     player.hotbar[player.selected] = new ItemStack(GUN, tag);
                 }
+                case "untagged" -> player.hotbar[player.selected] = new ItemStack(GUN, null);
                 case "slot" -> player.selected = Integer.parseInt(words[1]);
                 case "key" -> InspectKey.INSPECT_KEY.setDown(words[1].equals("down"));
                 case "tick" -> {

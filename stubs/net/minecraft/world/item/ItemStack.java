@@ -7,7 +7,7 @@ public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null, null);
 
     private final Item item;
-    private final CompoundTag tag;
+    private CompoundTag tag;
 
     public ItemStack(Item item, CompoundTag tag) {
         this.item = item;
@@ -19,6 +19,13 @@ public class ItemStack {
     }
 
     public CompoundTag m_41783_() {
+        return tag;
+    }
+
+    public CompoundTag m_41784_() {
+        if (tag == null) {
+            tag = new CompoundTag();
+        }
         return tag;
     }
 

@@ -112,7 +112,8 @@ class ChamberClarityTest {
     void showsNothingWithoutAnimationOrIndexAndNeverDividesByZero() throws Exception {
         assertEquals("tick 1 => Ammo: 0%, Mode: AUTO\n",
                 play("", INSTANT, "gun none 30 CLOSED_BOLT NORMAL 0", "gun zero 0 OPEN_BOLT PERCENT 1",
-                        "give none 29 AUTO true", PRESS, "give unknown 29 AUTO true", PRESS, "give zero 0 AUTO true", PRESS));
+                        "give none 29 AUTO true", PRESS, "give unknown 29 AUTO true", PRESS, "untagged", PRESS,
+                        "give zero 0 AUTO true", PRESS));
         assertTrue(printed.contains("Warning: No inspect animation found for gun"));
     }
 }

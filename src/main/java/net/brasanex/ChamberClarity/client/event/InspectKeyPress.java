@@ -61,7 +61,7 @@ public class InspectKeyPress {
             ResourceLocation gunId = iGun.getGunId(heldItem);
             CommonGunIndex gunIndex = TimelessAPI.getCommonGunIndex(gunId).orElse(null);
             GunDisplayInstance display = TimelessAPI.getGunDisplay(heldItem).orElse(null);
-            CompoundTag tag = heldItem.m_41783_();
+            CompoundTag tag = heldItem.m_41784_();
 
             // Assign a unique ID to this gun instance if it doesn't already have one
             if (!tag.m_128441_(UNIQUE_ID_TAG)) {
