@@ -49,7 +49,7 @@ public class InspectKeyPress {
 
         Minecraft minecraft = Minecraft.m_91087_();
         Player player = minecraft.f_91074_;
-        // With no player nothing runs, and wasInspectingLastTick keeps its old value.
+        // With no player nothing runs, and wasInspectKeyDownLastTick keeps its old value.
         if (player == null) {
             return;
         }
@@ -71,7 +71,7 @@ public class InspectKeyPress {
             }
 
             // Detect when inspect key is first pressed (edge detection)
-            if (isInspectKeyDown && !wasInspectingLastTick) {
+            if (isInspectKeyDown && !wasInspectKeyDownLastTick) {
                 System.out.println("Existing UUID: " + tag.m_128342_(UNIQUE_ID_TAG));
                 // The copy keeps the UUID tag so that, when the timer ends, it can be compared
                 // with whatever gun is then in hand.
@@ -230,7 +230,7 @@ public class InspectKeyPress {
                 
         // This updates on every tick with a player, whether or not a gun is held, so the edge
         // detection above sees the true previous key state.
-        wasInspectingLastTick = isInspectKeyDown;
+        wasInspectKeyDownLastTick = isInspectKeyDown;
     }
 
     
@@ -256,6 +256,6 @@ public class InspectKeyPress {
     /**
      * Inspect key state from the previous tick, used for edge detection.
      */
-    private static boolean wasInspectingLastTick = false;
+    private static boolean wasInspectKeyDownLastTick = false;
 
 }
